@@ -18,7 +18,7 @@ public class MessageEvent extends ListenerAdapter {
         // Also matches words like "!conanx"; the second word is still read as the command.
         if (message.startsWith(botPrefix)) {
             if (message.equals(botPrefix)) {
-                event.getTextChannel().sendMessage("I am ConanBot!").queue();
+                event.getChannel().sendMessage("I am ConanBot!").queue();
 
             } else {
                 // Splitting on single spaces means a double space yields an empty command.
@@ -28,10 +28,10 @@ public class MessageEvent extends ListenerAdapter {
 
                 switch (command) {
                     case "test":
-                        event.getTextChannel().sendMessage("Testing 1 2 3!").queue();
+                        event.getChannel().sendMessage("Testing 1 2 3!").queue();
                         break;
                     case "hello":
-                        event.getTextChannel().sendMessage("Hello! :)").queue();
+                        event.getChannel().sendMessage("Hello! :)").queue();
                         break;
                     default:
                         break;
@@ -41,7 +41,7 @@ public class MessageEvent extends ListenerAdapter {
         // Independent of the block above; no reply text starts with "!", so the bot never triggers
         // itself.
         if (message.equals(prefix + "test")) {
-            event.getTextChannel().sendMessage("Testing 1 2 3!").queue();
+            event.getChannel().sendMessage("Testing 1 2 3!").queue();
             System.out.println("Testing 1 2 3!");
         }
 
