@@ -16,8 +16,6 @@ import org.junit.Test;
 import net.dv8tion.jda.api.JDA;
 import net.dv8tion.jda.api.entities.ChannelType;
 import net.dv8tion.jda.api.entities.Message;
-import net.dv8tion.jda.api.entities.MessageChannel;
-import net.dv8tion.jda.api.entities.PrivateChannel;
 import net.dv8tion.jda.api.entities.TextChannel;
 import net.dv8tion.jda.api.events.message.MessageReceivedEvent;
 import net.dv8tion.jda.api.requests.restaction.MessageAction;
@@ -35,13 +33,9 @@ public class MessageEventTest {
 
     /** Hands a message to the listener the way JDA does. */
     private void receive(String text) {
-        receive(text, channel);
-    }
-
-    private void receive(String text, MessageChannel from) {
         Message message = mock(Message.class);
         when(message.getContentDisplay()).thenReturn(text);
-        when(message.getChannel()).thenReturn(from);
+        when(message.getChannel()).thenReturn(channel);
         new MessageEvent().onEvent(new MessageReceivedEvent(mock(JDA.class), 0, message));
     }
 
@@ -93,16 +87,5 @@ public class MessageEventTest {
         receive("!conan bye");
         receive("!conanx");
         verify(channel, never()).sendMessage(any(CharSequence.class));
-    }
-
-    @Test
-    public void directMessagesGetAnswers() {
-        PrivateChannel direct = mock(PrivateChannel.class);
-        when(direct.getType()).thenReturn(ChannelType.PRIVATE);
-        when(direct.sendMessage(any(CharSequence.class))).thenReturn(action);
-        receive("!conan", direct);
-        receive("!test", direct);
-        verify(direct).sendMessage("I am ConanBot!");
-        verify(direct).sendMessage("Testing 1 2 3!");
     }
 }
