@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 
 import net.dv8tion.jda.api.JDA;
-import net.dv8tion.jda.api.entities.ChannelType;
 import net.dv8tion.jda.api.entities.Message;
 import net.dv8tion.jda.api.entities.TextChannel;
 import net.dv8tion.jda.api.events.message.MessageReceivedEvent;
@@ -27,7 +26,6 @@ public class MessageEventTest {
 
     @Before
     public void setUp() {
-        when(channel.getType()).thenReturn(ChannelType.TEXT);
         when(channel.sendMessage(any(CharSequence.class))).thenReturn(action);
     }
 
